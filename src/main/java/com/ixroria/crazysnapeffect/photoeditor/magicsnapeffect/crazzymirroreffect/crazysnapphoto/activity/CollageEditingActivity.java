@@ -731,7 +731,7 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
 
             // Asks the media scanner to index the new file so it shows up in galleries.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(uri))));
+                    Uri.fromFile(savedFile)));
         } catch (Exception e) {
             e.printStackTrace();
         }
