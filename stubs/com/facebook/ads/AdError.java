@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad service's error report: an ad network is not rebuilt here.
  */
+package com.facebook.ads;
+
 public class AdError {
 
     private final String errorMessage;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad service's interstitial ad: an ad network is not rebuilt, and none is
+ * reachable here. Loading logs the request and reports an error to the listener; the ad never
+ * counts as loaded, so nothing is ever shown.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the ad service's interstitial ad: an ad network is not rebuilt, and none is
- * reachable here. Loading logs the request and reports an error to the listener; the ad never
- * counts as loaded, so nothing is ever shown.
- */
 public class InterstitialAd implements Ad {
 
     public static final String TAG = "InterstitialAd";

@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad service's interstitial callbacks: an ad network is not rebuilt here, so only
  * onError is ever called.
  */
+package com.facebook.ads;
+
 public interface InterstitialAdListener {
 
     void onInterstitialDisplayed(Ad ad);

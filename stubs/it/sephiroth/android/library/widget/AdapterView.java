@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the horizontal list library's AdapterView, which no registry here serves: the base
+ * of HListView, holding the item click listener that a tapped item reports to.
+ */
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.HorizontalScrollView;
 
-/**
- * Stand-in for the horizontal list library's AdapterView, which no registry here serves: the base
- * of HListView, holding the item click listener that a tapped item reports to.
- */
 public abstract class AdapterView<T extends Adapter> extends HorizontalScrollView {
 
     public interface OnItemClickListener {

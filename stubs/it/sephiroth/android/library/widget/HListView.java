@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the horizontal list library's HListView, which no registry here serves: a small
+ * working horizontal list. It shows every view of its adapter in one row that scrolls sideways,
+ * builds the row again when the adapter's data changes, and reports a tapped item with its
+ * position.
+ */
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
-/**
- * Stand-in for the horizontal list library's HListView, which no registry here serves: a small
- * working horizontal list. It shows every view of its adapter in one row that scrolls sideways,
- * builds the row again when the adapter's data changes, and reports a tapped item with its
- * position.
- */
 public class HListView extends AdapterView<ListAdapter> {
 
     private final LinearLayout row;
