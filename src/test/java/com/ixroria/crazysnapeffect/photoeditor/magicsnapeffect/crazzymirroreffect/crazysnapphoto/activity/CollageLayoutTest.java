@@ -3,6 +3,7 @@ package com.ixroria.crazysnapeffect.photoeditor.magicsnapeffect.crazzymirroreffe
 import static com.ixroria.crazysnapeffect.photoeditor.magicsnapeffect.crazzymirroreffect.crazysnapphoto.activity.OpenEditorTest.launchEditor;
 import static com.ixroria.crazysnapeffect.photoeditor.magicsnapeffect.crazzymirroreffect.crazysnapphoto.activity.OpenEditorTest.thumbnailRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +122,7 @@ public class CollageLayoutTest {
         Fragment before = shownCollage(editor);
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertSame(before, shownCollage(editor));
-        assertEquals(null, MainActivity3.selectedBitmap);
+        assertNull(MainActivity3.selectedBitmap);
 
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(200, 30, 60));
