@@ -154,13 +154,14 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
 
     /**
      * Order matters: savedImagePath is set inside saveBitmapToStorage and must be ready before the
-     * share intent reads it.
+     * share intent reads it. It is null when the JPEG could not be written, and nothing is shared.
      */
     public final void saveAndShare() {
 
 
         savedBitmap = captureViewBitmap(saveLayout);
         saveBitmapToStorage(savedBitmap);
+        if (savedImagePath == null) return;
         Intent shareIntent = new Intent(CollageEditingActivity.this, ShareActivity.class);
         shareIntent.putExtra("uri", savedImagePath);
         startActivity(shareIntent);
@@ -296,9 +297,7 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
         currentSticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Acts on the newest sticker held in currentSticker, not always on the view that
-                // was clicked.
-                getCurrentSticker(CollageEditingActivity.this).setControlItemsHidden(false);
+                ((StickerImageView) view).setControlItemsHidden(false);
             }
         });
 
@@ -322,7 +321,7 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
         currentSticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCurrentSticker(CollageEditingActivity.this).setControlItemsHidden(false);
+                ((StickerImageView) view).setControlItemsHidden(false);
             }
         });
 
@@ -356,15 +355,15 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
             }
         });
 
-        // Runs on every touch event, not just taps, and returns true so the touch counts as
-        // handled.
+        // Runs on every touch event, not just taps, and returns false so a tap still reaches the
+        // click listener above.
         saveLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 hideStickerHandles(CollageEditingActivity.this);
 
-                return true;
+                return false;
             }
         });
 
@@ -716,7 +715,7 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
         String uri = "file://" + sdCard.getAbsolutePath() + "/" + AppConfig.folderName + fileName;
 
 
-        // Assigned before the write, so callers get this path even when the write below fails.
+        // Assigned before the write, and set back to null when the write below fails.
         savedImagePath = sdCard.getAbsolutePath() + "/" + AppConfig.folderName + fileName;
 
 
@@ -725,15 +724,17 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
             outputStream = new FileOutputStream(savedFile);
             // Quality 100 is the highest JPEG setting; JPEG has no alpha channel, so transparency
             // in the capture is not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            if (!written) throw new IOException("JPEG not written: " + savedFile);
 
             // Asks the media scanner to index the new file so it shows up in galleries.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(savedFile)));
         } catch (Exception e) {
             e.printStackTrace();
+            savedImagePath = null;
         }
     }
 

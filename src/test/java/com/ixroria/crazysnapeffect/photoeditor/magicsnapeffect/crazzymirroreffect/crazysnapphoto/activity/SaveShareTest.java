@@ -86,6 +86,19 @@ public class SaveShareTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteTheJpegOpensNoShareScreen() throws Exception {
+        CollageEditingActivity.setControlsHidden(false);
+        CollageEditingActivity editor = launchEditor();
+        // A plain file where the folder belongs: the JPEG cannot be written under it.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppConfig.folderName).createNewFile());
+
+        editor.findViewById(R.id.iv_save).performClick();
+
+        assertNull(CollageEditingActivity.savedImagePath);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void flipTurnsTheContainerTo180ThenTo360() {
         CollageEditingActivity editor = launchEditor();
         editor.findViewById(R.id.llflip).performClick();

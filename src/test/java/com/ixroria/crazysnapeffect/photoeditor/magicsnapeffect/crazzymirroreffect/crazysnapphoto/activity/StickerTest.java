@@ -115,7 +115,7 @@ public class StickerTest {
     }
 
     @Test
-    public void touchHidesAllHandlesAndATapShowsTheNewestStickersControls() {
+    public void touchHidesAllHandlesAndATapShowsTheTappedStickersControls() {
         CollageEditingActivity editor = launchEditor();
         pickSticker(editor, 0);
         typeText(editor, "Top");
@@ -126,8 +126,8 @@ public class StickerTest {
         touch(first, MotionEvent.ACTION_DOWN, 40, 40);
         assertTrue(!handlesShown(first) && !handlesShown(newest));
         touch(first, MotionEvent.ACTION_UP, 40, 40);
-        assertTrue(!handlesShown(first) && handlesShown(newest));
-        assertNull(((ImageView) ((StickerImageView) first).getMainView()).getBackground());
+        assertTrue(handlesShown(first) && !handlesShown(newest));
+        assertNull(((ImageView) ((StickerImageView) newest).getMainView()).getBackground());
 
         touch(editor.findViewById(R.id.container), MotionEvent.ACTION_DOWN, 5, 5);
         assertTrue(!handlesShown(first) && !handlesShown(newest));
