@@ -192,7 +192,6 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 getLogTag();
-                String errorMessage = "Interstitial ad failed to load: " + adError.getErrorMessage();
 
             }
 
@@ -248,7 +247,6 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 getLogTag();
-                String errorMessage = "Interstitial ad failed to load: " + adError.getErrorMessage();
 
             }
 
@@ -388,7 +386,6 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
 
         // list view initialize
         collageList = findViewById(R.id.hlv_Collage);
-        LinearLayout llCollage = findViewById(R.id.llcollage);
 
         // save icon initialize
         saveIcon = findViewById(R.id.iv_save);
@@ -677,7 +674,7 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
      */
     public final void hideStickerControls() {
         for (int i = 0; i < stickerIds.size(); i++) {
-            View currentView = (View) saveLayout.findViewById(stickerIds.get(i));
+            View currentView = saveLayout.findViewById(stickerIds.get(i));
             StickerImageView sticker = null;
             if (currentView instanceof StickerImageView) {
                 sticker = (StickerImageView) currentView;
@@ -711,9 +708,6 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
 
         savedFile = new File(folder, fileName);
         savedFile.renameTo(savedFile);
-
-        String uri = "file://" + sdCard.getAbsolutePath() + "/" + AppConfig.folderName + fileName;
-
 
         // Assigned before the write, and set back to null when the write below fails.
         savedImagePath = sdCard.getAbsolutePath() + "/" + AppConfig.folderName + fileName;
