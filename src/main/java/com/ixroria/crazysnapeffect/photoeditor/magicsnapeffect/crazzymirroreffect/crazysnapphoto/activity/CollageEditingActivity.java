@@ -79,7 +79,7 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
      * True while the container is unflipped; the first flip tap turns it to 180 degrees and sets
      * this to false.
      */
-    public boolean mirrored = true;
+    public boolean unflipped = true;
     public InterstitialAd interstitialAdOne;
     public InterstitialAd interstitialAdTwo;
     /**
@@ -862,9 +862,9 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
                 flipIcon.setBackgroundResource(R.drawable.flip);
                 stickerIcon.setBackgroundResource(R.drawable.smile);
                 textIcon.setBackgroundResource(R.drawable.text);
-                Intent intent1 = new Intent(CollageEditingActivity.this, FrameActivity.class);
+                Intent frameIntent = new Intent(CollageEditingActivity.this, FrameActivity.class);
 
-                startActivityForResult(intent1, 100);
+                startActivityForResult(frameIntent, 100);
                 break;
             case R.id.llflip:
                 collageIcon.setBackgroundResource(R.drawable.snap);
@@ -872,15 +872,15 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
                 flipIcon.setBackgroundResource(R.drawable.flip);
                 stickerIcon.setBackgroundResource(R.drawable.smile);
                 textIcon.setBackgroundResource(R.drawable.text);
-                if (mirrored) {
+                if (unflipped) {
                     // 180 degrees around the Y axis mirrors the container left to right; stickers
                     // live in save_layout and are not flipped with it.
                     containerLayout.setRotationY(180);
-                    mirrored = false;
+                    unflipped = false;
                 } else {
                     // 360 degrees looks the same as 0, so this restores the unflipped view.
                     containerLayout.setRotationY(360);
-                    mirrored = true;
+                    unflipped = true;
                 }
                 break;
 
