@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Jobs 2, 3 and 8: picking a layout, adding a photo, showing the list again.
+ * Picking a layout, adding a photo, showing the list again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.AppConfig;
 
 /**
- * Jobs 7, 9, 10 and 11: flip, save and share, hidden controls, back.
+ * Flip, save and share, hidden controls, back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
